@@ -1,0 +1,77 @@
+package com.elrabex.myapps;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.DividerItemDecoration;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the stored children in a RecyclerView. The adapter receives this fragment's DbManager so
+ * its delete button can remove rows.
+ */
+public class CrudView extends Fragment {
+    RecyclerView rptRecyclerView;
+    DbManager myDb;
+    public CrudView() {
+        // Required empty public constructor
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.activity_crud_view, container, false);
+        // The database must be opened before getChildList runs further down, because that query
+        // needs it.
+        myDb = new DbManager(getContext());
+        myDb.open();
+        rptRecyclerView = (RecyclerView)view.findViewById(R.id.childList);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        rptRecyclerView.setLayoutManager(layoutManager);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(rptRecyclerView.getContext(), layoutManager.getOrientation());
+        rptRecyclerView.addItemDecoration(dividerItemDecoration);
+        CrudViewReCyclerAdapter adapter = new CrudViewReCyclerAdapter(getChildList(), getContext(), myDb);
+        rptRecyclerView.setAdapter(adapter);
+
+        return view;
+    }
+
+
+    /**
+     * Cursor indices 0 to 11 follow the explicit column order in DbManager.fetchChildList.
+     * Reordering that array shifts every field read here.
+     */
+    private List<ChildModel> getChildList() {
+        Cursor cursor = myDb.fetchChildList();
+        List<ChildModel> ChButtonList = new ArrayList<ChildModel>();
+        // On an empty result isAfterLast is already true, so the loop is skipped and an empty list
+        // is returned.
+        cursor.moveToFirst();
+
+        while (!cursor.isAfterLast()) {
+            ChildModel chbutton = new ChildModel();
+            chbutton.setChildId(cursor.getInt(0));
+            chbutton.setChildName(cursor.getString(1));
+            chbutton.setChildAge(cursor.getString(2));
+            chbutton.setChildDob(cursor.getString(3));
+            chbutton.setChildHeight(cursor.getString(4));
+            chbutton.setChildWeight(cursor.getString(5));
+            chbutton.setChildAddress(cursor.getString(6));
+            chbutton.setChildParemtName(cursor.getString(7));
+            chbutton.setPhoneNo(cursor.getString(8));
+            chbutton.setChildCity(cursor.getString(9));
+            chbutton.setChildState(cursor.getString(10));
+            chbutton.setChildCountry(cursor.getString(11));
+            ChButtonList.add(chbutton);
+            cursor.moveToNext();
+        }
+        return ChButtonList;
+    }
+}
