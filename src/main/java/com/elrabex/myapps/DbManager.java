@@ -84,8 +84,8 @@ public class DbManager {
         List<ChildModel> ChButtonList = new ArrayList<ChildModel>();
         while (res.moveToNext()) {
                 ChildModel chbutton = new ChildModel();
-            chbutton.setChildId(res.getInt(1));
-            chbutton.setChildName(res.getString(2));
+            chbutton.setChildId(res.getInt(0));
+            chbutton.setChildName(res.getString(1));
             ChButtonList.add(chbutton);
         }
 
