@@ -88,8 +88,8 @@ public class ChildRecordsTest {
     @Test
     public void editFillsTheFormAndUpdatesThatRow() {
         add("Ann");
-        db.insertData("Ben", "7", "2018-03-04", "120", "22", "2 Oak Rd", "Cy", "556", "Dover",
-                "DE", "USA");
+        add(Arrays.asList("Ben", "7", "2018-03-04", "120", "22", "2 Oak Rd", "Cy", "556", "Dover",
+                "DE", "USA"));
         open(1);
         row(1).findViewById(R.id.edit).performClick();
         idle();
@@ -101,10 +101,8 @@ public class ChildRecordsTest {
 
         field(R.id.editTextChildAge).setText("8");
         click(R.id.buttonSave);
-        assertEquals(Arrays.asList("2", "Ben", "8", "2018-03-04", "120", "22", "2 Oak Rd", "Cy",
-                "556", "Dover", "DE", "USA"), rows().get(1));
-        assertEquals(withId("1", named("Ann")), rows().get(0));
-        assertEquals(2, rows().size());
+        assertEquals(Arrays.asList(withId("1", named("Ann")), Arrays.asList("2", "Ben", "8",
+                "2018-03-04", "120", "22", "2 Oak Rd", "Cy", "556", "Dover", "DE", "USA")), rows());
     }
 
     @Test
@@ -151,7 +149,10 @@ public class ChildRecordsTest {
     }
 
     private void add(String name) {
-        List<String> values = named(name);
+        add(named(name));
+    }
+
+    private void add(List<String> values) {
         db.insertData(values.get(0), values.get(1), values.get(2), values.get(3), values.get(4),
                 values.get(5), values.get(6), values.get(7), values.get(8), values.get(9),
                 values.get(10));
