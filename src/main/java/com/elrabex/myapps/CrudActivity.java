@@ -81,6 +81,12 @@ public class CrudActivity extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        myDb.close();
+    }
+
     /**
      * Deletes the row whose ID is in the hidden id field. deleteData returns how many rows it
      * removed, so zero means no row had that ID.
@@ -195,6 +201,7 @@ public class CrudActivity extends Fragment {
                         // Returns early on an empty table, so the data dialog never opens with an
                         // empty message.
                         if (res.getCount() == 0) {
+                            res.close();
                             showMessage("Error", "Nothing found");
                             return;
                         }
@@ -216,6 +223,7 @@ public class CrudActivity extends Fragment {
                             buffer.append("Childcountry :" + res.getString(11) + "\n\n");
 
                         }
+                        res.close();
                         // Show all data
                         showMessage("Data", buffer.toString());
                     }

@@ -43,6 +43,12 @@ public class CrudView extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        myDb.close();
+    }
+
 
     /**
      * Cursor indices 0 to 11 follow the explicit column order in DbManager.fetchChildList.
@@ -72,6 +78,7 @@ public class CrudView extends Fragment {
             ChButtonList.add(chbutton);
             cursor.moveToNext();
         }
+        cursor.close();
         return ChButtonList;
     }
 }

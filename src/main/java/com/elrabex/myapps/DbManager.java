@@ -50,6 +50,11 @@ public class DbManager {
             return this;
         }
 
+        public void close()
+        {
+            dbHelper.close();
+        }
+
         public boolean insertData(String name,String age,String dob,String height,String weight,
                                String address,String parentsname,String phoneno,String city,String state,String country)
         {
@@ -88,6 +93,7 @@ public class DbManager {
             chbutton.setChildName(res.getString(1));
             ChButtonList.add(chbutton);
         }
+        res.close();
 
         return ChButtonList;
     }

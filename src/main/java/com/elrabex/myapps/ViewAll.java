@@ -33,6 +33,12 @@ public class ViewAll extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        myDb.close();
+    }
+
     public void viewAll() {
         btnviewAll.setOnClickListener(
                 new View.OnClickListener() {
@@ -42,6 +48,7 @@ public class ViewAll extends Fragment {
                         // An empty table gives an error dialog and an early return instead of an
                         // empty data dialog.
                         if (res.getCount() == 0) {
+                            res.close();
                             showMessage("Error", "Nothing found");
                             return;
                         }
@@ -64,6 +71,7 @@ public class ViewAll extends Fragment {
                             buffer.append("Childcountry :" + res.getString(11) + "\n\n");
 
                         }
+                        res.close();
 
                         // Show all data
                         showMessage("Data", buffer.toString());
