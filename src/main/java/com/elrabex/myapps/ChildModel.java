@@ -12,7 +12,7 @@ public class ChildModel {
     private String childHeight;
     private String childWeight;
     private String childAddress;
-    private String childParemtName;
+    private String childParentName;
     private String phoneNo;
     private String childCity;
     private String childState;
@@ -74,12 +74,12 @@ public class ChildModel {
         this.childAddress = childAddress;
     }
 
-    public String getChildParemtName() {
-        return childParemtName;
+    public String getChildParentName() {
+        return childParentName;
     }
 
-    public void setChildParemtName(String childParemtName) {
-        this.childParemtName = childParemtName;
+    public void setChildParentName(String childParentName) {
+        this.childParentName = childParentName;
     }
 
     public String getPhoneNo() {

@@ -116,9 +116,9 @@ public class CrudActivity extends Fragment {
                     @Override
                     public void onClick(View v) {
                             // An existing id means the record is updated, otherwise a new one is inserted
-                            boolean isInserted = false;
+                            boolean isSaved = false;
                             if(editTextId.getText().toString() != null && !editTextId.getText().toString().equals("")) {
-                                isInserted = myDb.updateData(editTextId.getText().toString(),
+                                isSaved = myDb.updateData(editTextId.getText().toString(),
                                         editname.getText().toString(),
                                         editage.getText().toString(),
                                         editdob.getText().toString(),
@@ -131,7 +131,7 @@ public class CrudActivity extends Fragment {
                                         editstate.getText().toString(),
                                         editcountry.getText().toString());
                             } else {
-                                isInserted = myDb.insertData(editname.getText().toString(),
+                                isSaved = myDb.insertData(editname.getText().toString(),
                                         editage.getText().toString(),
                                         editdob.getText().toString(),
                                         editheight.getText().toString(),
@@ -146,7 +146,7 @@ public class CrudActivity extends Fragment {
 
                             // The same toast covers both branches, so a success message does not
                             // show whether an insert or an update ran.
-                            if (isInserted == true)
+                            if (isSaved == true)
                                 Toast.makeText(getActivity(), "Data Saved/Updated Successfully", Toast.LENGTH_LONG).show();
                             else
                                 Toast.makeText(getActivity(), "Data not Updated", Toast.LENGTH_LONG).show();

@@ -18,7 +18,7 @@ import java.util.List;
  * its delete button can remove rows.
  */
 public class CrudView extends Fragment {
-    RecyclerView rptRecyclerView;
+    RecyclerView childRecyclerView;
     DbManager myDb;
     public CrudView() {
         // Required empty public constructor
@@ -32,13 +32,13 @@ public class CrudView extends Fragment {
         // needs it.
         myDb = new DbManager(getContext());
         myDb.open();
-        rptRecyclerView = (RecyclerView)view.findViewById(R.id.childList);
+        childRecyclerView = (RecyclerView)view.findViewById(R.id.childList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        rptRecyclerView.setLayoutManager(layoutManager);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(rptRecyclerView.getContext(), layoutManager.getOrientation());
-        rptRecyclerView.addItemDecoration(dividerItemDecoration);
+        childRecyclerView.setLayoutManager(layoutManager);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(childRecyclerView.getContext(), layoutManager.getOrientation());
+        childRecyclerView.addItemDecoration(dividerItemDecoration);
         CrudViewReCyclerAdapter adapter = new CrudViewReCyclerAdapter(getChildList(), getContext(), myDb);
-        rptRecyclerView.setAdapter(adapter);
+        childRecyclerView.setAdapter(adapter);
 
         return view;
     }
@@ -56,29 +56,29 @@ public class CrudView extends Fragment {
      */
     private List<ChildModel> getChildList() {
         Cursor cursor = myDb.fetchChildList();
-        List<ChildModel> ChButtonList = new ArrayList<ChildModel>();
+        List<ChildModel> childList = new ArrayList<ChildModel>();
         // On an empty result isAfterLast is already true, so the loop is skipped and an empty list
         // is returned.
         cursor.moveToFirst();
 
         while (!cursor.isAfterLast()) {
-            ChildModel chbutton = new ChildModel();
-            chbutton.setChildId(cursor.getInt(0));
-            chbutton.setChildName(cursor.getString(1));
-            chbutton.setChildAge(cursor.getString(2));
-            chbutton.setChildDob(cursor.getString(3));
-            chbutton.setChildHeight(cursor.getString(4));
-            chbutton.setChildWeight(cursor.getString(5));
-            chbutton.setChildAddress(cursor.getString(6));
-            chbutton.setChildParemtName(cursor.getString(7));
-            chbutton.setPhoneNo(cursor.getString(8));
-            chbutton.setChildCity(cursor.getString(9));
-            chbutton.setChildState(cursor.getString(10));
-            chbutton.setChildCountry(cursor.getString(11));
-            ChButtonList.add(chbutton);
+            ChildModel child = new ChildModel();
+            child.setChildId(cursor.getInt(0));
+            child.setChildName(cursor.getString(1));
+            child.setChildAge(cursor.getString(2));
+            child.setChildDob(cursor.getString(3));
+            child.setChildHeight(cursor.getString(4));
+            child.setChildWeight(cursor.getString(5));
+            child.setChildAddress(cursor.getString(6));
+            child.setChildParentName(cursor.getString(7));
+            child.setPhoneNo(cursor.getString(8));
+            child.setChildCity(cursor.getString(9));
+            child.setChildState(cursor.getString(10));
+            child.setChildCountry(cursor.getString(11));
+            childList.add(child);
             cursor.moveToNext();
         }
         cursor.close();
-        return ChButtonList;
+        return childList;
     }
 }

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import java.util.List;
 
 /**
- * Holds the list it is given, not a copy. Removals in deleteNote change the caller's list too.
+ * Holds the list it is given, not a copy. Removals in deleteChild change the caller's list too.
  */
 public class CrudViewReCyclerAdapter extends RecyclerView.Adapter<CrudViewReCyclerAdapter.ViewHolder> {
         private List<ChildModel> childModList;
@@ -42,13 +42,13 @@ public class CrudViewReCyclerAdapter extends RecyclerView.Adapter<CrudViewReCycl
         @Override
         public void onBindViewHolder(final ViewHolder holder, final int position) {
            // The delete and edit listeners capture this position and record at bind time.
-           final ChildModel filterM = childModList.get(position);
-            holder.childId.setText(String.valueOf(filterM.getChildId()));
-            holder.childName.setText(filterM.getChildName());
+           final ChildModel child = childModList.get(position);
+            holder.childId.setText(String.valueOf(child.getChildId()));
+            holder.childName.setText(child.getChildName());
             holder.delete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    deleteNote(position);
+                    deleteChild(position);
                 }
             });
             holder.edit.setOnClickListener(new View.OnClickListener() {
@@ -60,17 +60,17 @@ public class CrudViewReCyclerAdapter extends RecyclerView.Adapter<CrudViewReCycl
                     // string. For example, id 7 is passed as "7". CrudActivity needs a non-empty
                     // id here to update instead of insert.
                     args.putString("childId", holder.childId.getText().toString());
-                    args.putString("childName", filterM.getChildName());
-                    args.putString("childAge", filterM.getChildAge());
-                    args.putString("childDob", filterM.getChildDob());
-                    args.putString("childHeight", filterM.getChildHeight());
-                    args.putString("childWeight", filterM.getChildWeight());
-                    args.putString("childAddress", filterM.getChildAddress());
-                    args.putString("childParentName", filterM.getChildParemtName());
-                    args.putString("childPhone", filterM.getPhoneNo());
-                    args.putString("childCity", filterM.getChildCity());
-                    args.putString("childState", filterM.getChildState());
-                    args.putString("childCountry", filterM.getChildCountry());
+                    args.putString("childName", child.getChildName());
+                    args.putString("childAge", child.getChildAge());
+                    args.putString("childDob", child.getChildDob());
+                    args.putString("childHeight", child.getChildHeight());
+                    args.putString("childWeight", child.getChildWeight());
+                    args.putString("childAddress", child.getChildAddress());
+                    args.putString("childParentName", child.getChildParentName());
+                    args.putString("childPhone", child.getPhoneNo());
+                    args.putString("childCity", child.getChildCity());
+                    args.putString("childState", child.getChildState());
+                    args.putString("childCountry", child.getChildCountry());
                     fragment.setArguments(args);
                     fragmentJump(fragment);
                 }
@@ -105,7 +105,7 @@ public class CrudViewReCyclerAdapter extends RecyclerView.Adapter<CrudViewReCycl
      * The row is deleted from the database before it is removed from the list, so both still refer
      * to the same record while the id is read.
      */
-    private void deleteNote(int position) {
+    private void deleteChild(int position) {
         myDb.deleteData(String.valueOf(childModList.get(position).getChildId()));
         childModList.remove(position);
         // Without a MainActivity context the list is changed but no refresh or toast happens.

@@ -86,16 +86,16 @@ public class DbManager {
 
     public List<ChildModel> getAllChildData(){
         Cursor res = database.rawQuery("select * from " + TABLE_NAME, null);
-        List<ChildModel> ChButtonList = new ArrayList<ChildModel>();
+        List<ChildModel> childList = new ArrayList<ChildModel>();
         while (res.moveToNext()) {
-                ChildModel chbutton = new ChildModel();
-            chbutton.setChildId(res.getInt(0));
-            chbutton.setChildName(res.getString(1));
-            ChButtonList.add(chbutton);
+            ChildModel child = new ChildModel();
+            child.setChildId(res.getInt(0));
+            child.setChildName(res.getString(1));
+            childList.add(child);
         }
         res.close();
 
-        return ChButtonList;
+        return childList;
     }
 
         public boolean updateData(String id, String childName,String age,String dob,String height,String weight,
