@@ -80,8 +80,7 @@ public class DbManager {
 
         public Cursor getAllData(){
             // select * returns columns in table-definition order, which callers read by index.
-            Cursor res = database.rawQuery("select * from " + TABLE_NAME, null);
-                        return res;
+            return database.rawQuery("select * from " + TABLE_NAME, null);
         }
 
     public List<ChildModel> getAllChildData(){
